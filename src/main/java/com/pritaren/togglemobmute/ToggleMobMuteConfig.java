@@ -26,7 +26,7 @@ public class ToggleMobMuteConfig {
         configFile = new File(configDir+"", "ToggleMobMute.txt");
 
         if (!configFile.exists()) {
-            createDefaultConfig();
+            saveConfig();
         }else{
             try {
 
@@ -66,7 +66,7 @@ public class ToggleMobMuteConfig {
                         configFile.delete();
                         // The rewrite uses the current fields, so keys parsed before the failing
                         // line keep their values and the rest keep their defaults.
-                        createDefaultConfig();
+                        saveConfig();
                     } catch (Exception ex) {
                         ToggleMobMute.log("Config reset failed, delete config file to fix");
                         ex.printStackTrace();
@@ -81,10 +81,10 @@ public class ToggleMobMuteConfig {
     }
 
     /**
-     * This is also the save routine: every call truncates and rewrites the whole file from the
-     * current fields. The prose lines contain no "=", so reading them back matches no key.
+     * Every call truncates and rewrites the whole file from the current fields. The prose lines
+     * contain no "=", so reading them back matches no key.
      */
-    private void createDefaultConfig() {
+    private void saveConfig() {
         try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(configFile))) {
 
             bufferedWriter.write("Mute-Level="+this.muteLevel*100);
@@ -125,7 +125,7 @@ public class ToggleMobMuteConfig {
             this.friendlyLevel = Math.round(friendlyLevel * 100.0) / 100.0;
         }
 
-        createDefaultConfig();
+        saveConfig();
     }
 
     /**
@@ -134,12 +134,12 @@ public class ToggleMobMuteConfig {
      */
     public void saveHostileLevel(double hostileLevel) {
         this.hostileLevel = Math.round(hostileLevel * 100.0) / 100.0;
-        createDefaultConfig();
+        saveConfig();
     }
 
     public void saveFriendlyLevel(double friendlyLevel) {
         this.friendlyLevel = Math.round(friendlyLevel * 100.0) / 100.0;
-        createDefaultConfig();
+        saveConfig();
     }
 
 }
