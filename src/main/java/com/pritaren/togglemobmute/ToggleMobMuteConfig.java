@@ -36,6 +36,7 @@ public class ToggleMobMuteConfig {
                 while ((readIn = bufferedReader.readLine()) != null) {
                     fileLines.add(readIn);
                 }
+                bufferedReader.close();
 
                 try {
                     // finding value on right side of equal sign
